@@ -177,7 +177,7 @@ public class MobHelper implements Listener {
 	public void ignorePlayers(EntityTargetEvent event) {
 		if (event.getEntity() instanceof Creature && petList.containsKey(event.getEntity())) {
 			Creature mob = (Creature) event.getEntity();
-			if (event.getTarget() == petList.get(mob)) {
+			if (event.getTarget() == petList.get(mob).getPlayer()) {
 				event.setCancelled(true);
 			} else if (event.getReason() == TargetReason.CLOSEST_PLAYER || event.getReason() == TargetReason.PIG_ZOMBIE_TARGET || event.getReason() == TargetReason.RANDOM_TARGET) {
 				// Pets never pick targets on their own for these reasons; targets from any other

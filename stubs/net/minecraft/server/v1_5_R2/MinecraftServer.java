@@ -1,0 +1,5 @@
+// Server stand-in.
+package net.minecraft.server.v1_5_R2;
+
+public class MinecraftServer {
+}

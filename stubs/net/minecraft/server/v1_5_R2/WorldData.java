@@ -1,0 +1,9 @@
+// Server stand-in.
+package net.minecraft.server.v1_5_R2;
+
+public class WorldData {
+
+	public String type = "DEFAULT";
+
+	public String getType() { return type; }
+}

@@ -1,0 +1,7 @@
+// Server stand-in.
+package org.bukkit.entity;
+
+public interface Creature extends LivingEntity {
+	LivingEntity getTarget();
+	void setTarget(LivingEntity target);
+}

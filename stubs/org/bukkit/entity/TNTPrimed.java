@@ -1,0 +1,4 @@
+// Server stand-in.
+package org.bukkit.entity;
+
+public interface TNTPrimed extends Entity {}

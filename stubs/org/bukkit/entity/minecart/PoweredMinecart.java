@@ -1,0 +1,6 @@
+// Server stand-in.
+package org.bukkit.entity.minecart;
+
+import org.bukkit.entity.Minecart;
+
+public interface PoweredMinecart extends Minecart {}

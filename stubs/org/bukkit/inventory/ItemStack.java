@@ -1,0 +1,13 @@
+// Server stand-in.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+
+public class ItemStack {
+
+	private final Material type;
+
+	public ItemStack(Material type) { this.type = type; }
+
+	public int getTypeId() { return type.getId(); }
+}

@@ -1,0 +1,39 @@
+// Server stand-in.
+package org.bukkit.plugin;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.event.Event;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class PluginManager {
+
+	private final List<Listener> listeners = new ArrayList<Listener>();
+	private final List<Method> handlers = new ArrayList<Method>();
+
+	public void registerEvents(Listener listener, JavaPlugin plugin) {
+		for (Method method : listener.getClass().getMethods()) {
+			if (method.isAnnotationPresent(EventHandler.class)) {
+				listeners.add(listener);
+				handlers.add(method);
+			}
+		}
+	}
+
+	// Calls each handler whose parameter type the event is
+	public void callEvent(Event event) {
+		for (int i = 0; i < handlers.size(); i++) {
+			if (handlers.get(i).getParameterTypes()[0].isInstance(event)) {
+				try {
+					handlers.get(i).invoke(listeners.get(i), event);
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			}
+		}
+	}
+}
