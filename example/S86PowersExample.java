@@ -13,6 +13,7 @@ import me.brinotia.s86powers.powers.utils.MobHelper;
 import net.minecraft.server.v1_5_R2.EntityWolf;
 import net.minecraft.server.v1_5_R2.EntityZombie;
 import net.minecraft.server.v1_5_R2.Packet;
+import net.minecraft.server.v1_5_R2.PathEntity;
 
 import org.bukkit.Location;
 import org.bukkit.craftbukkit.v1_5_R2.CraftServer;
@@ -38,7 +39,8 @@ public class S86PowersExample {
 		wolf.teleport(new Location(world, 20, 64, 20));
 		MobHelper.addPet(wolf, PlayerConfig.getUser("alice"));
 		for (int i = 0; i < 10; i++) server.tick();
-		System.out.println("wolf heads for " + wolf.getHandle().getNavigation().path + " (Alice stands at 0 64 0)");
+		PathEntity path = wolf.getHandle().getNavigation().path;
+		System.out.println("Alice stands at 0 64 0; her wolf heads for " + path.x + " " + path.y + " " + path.z);
 
 		server.getPluginManager().callEvent(new EntityDamageByEntityEvent(bob, alice));
 		System.out.println("Bob hits Alice; the wolf targets " + ((CraftPlayer) wolf.getTarget()).getName());

@@ -2,7 +2,7 @@
 package org.bukkit;
 
 public enum Material {
-	AIR(0), STONE(1), GLASS(20), DRAGON_EGG(122), DIAMOND_SWORD(276), IRON_HELMET(306);
+	STONE(1), GLASS(20), DRAGON_EGG(122), DIAMOND_SWORD(276), IRON_HELMET(306);
 
 	private final int id;
 

@@ -8,16 +8,18 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-// Values by dotted path; nested sections hold the parts after each dot
+// Values by dotted path over nested maps
 public class ConfigurationSection {
 
-	private final Map<String, Object> map = new LinkedHashMap<String, Object>();
+	protected final Map<String, Object> map;
+
+	public ConfigurationSection(Map<String, Object> map) { this.map = map; }
 
 	public Object get(String path) {
 		int dot = path.indexOf('.');
 		if (dot < 0) return map.get(path);
-		Object child = map.get(path.substring(0, dot));
-		return child instanceof ConfigurationSection ? ((ConfigurationSection) child).get(path.substring(dot + 1)) : null;
+		ConfigurationSection child = getConfigurationSection(path.substring(0, dot));
+		return child == null ? null : child.get(path.substring(dot + 1));
 	}
 
 	// A null value removes the path
@@ -25,27 +27,26 @@ public class ConfigurationSection {
 		int dot = path.indexOf('.');
 		if (dot < 0) {
 			if (value == null) map.remove(path);
-			else map.put(path, value instanceof Map ? read((Map<?, ?>) value) : value);
+			else map.put(path, value);
 			return;
 		}
-		String key = path.substring(0, dot);
-		if (!(map.get(key) instanceof ConfigurationSection)) {
-			if (value == null) return;
-			map.put(key, new ConfigurationSection());
-		}
-		((ConfigurationSection) map.get(key)).set(path.substring(dot + 1), value);
+		ConfigurationSection child = getConfigurationSection(path.substring(0, dot));
+		if (child == null && value == null) return;
+		if (child == null) child = createSection(path.substring(0, dot));
+		child.set(path.substring(dot + 1), value);
 	}
 
 	public boolean contains(String path) { return get(path) != null; }
 
 	public ConfigurationSection createSection(String path) {
-		set(path, new ConfigurationSection());
-		return (ConfigurationSection) get(path);
+		set(path, new LinkedHashMap<String, Object>());
+		return getConfigurationSection(path);
 	}
 
+	@SuppressWarnings("unchecked")
 	public ConfigurationSection getConfigurationSection(String path) {
 		Object value = get(path);
-		return value instanceof ConfigurationSection ? (ConfigurationSection) value : null;
+		return value instanceof Map ? new ConfigurationSection((Map<String, Object>) value) : null;
 	}
 
 	public Set<String> getKeys(boolean deep) { return new LinkedHashSet<String>(map.keySet()); }
@@ -56,21 +57,5 @@ public class ConfigurationSection {
 			for (Object value : (List<?>) get(path)) list.add(String.valueOf(value));
 		}
 		return list;
-	}
-
-	private static ConfigurationSection read(Map<?, ?> values) {
-		ConfigurationSection section = new ConfigurationSection();
-		for (Map.Entry<?, ?> entry : values.entrySet()) {
-			if (entry.getValue() != null) section.map.put(String.valueOf(entry.getKey()), entry.getValue() instanceof Map ? read((Map<?, ?>) entry.getValue()) : entry.getValue());
-		}
-		return section;
-	}
-
-	protected Map<String, Object> write() {
-		Map<String, Object> values = new LinkedHashMap<String, Object>();
-		for (Map.Entry<String, Object> entry : map.entrySet()) {
-			values.put(entry.getKey(), entry.getValue() instanceof ConfigurationSection ? ((ConfigurationSection) entry.getValue()).write() : entry.getValue());
-		}
-		return values;
 	}
 }

@@ -4,11 +4,9 @@ package net.minecraft.server.v1_5_R2;
 public class Navigation {
 
 	public PathEntity path;
-	public float speed;
 
 	public boolean a(PathEntity path, float speed) {
 		this.path = path;
-		this.speed = speed;
 		return path != null;
 	}
 }

@@ -7,29 +7,23 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Writer;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.bukkit.configuration.ConfigurationSection;
-import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 
 public class YamlConfiguration extends ConfigurationSection {
 
-	private static Yaml yaml() {
-		DumperOptions options = new DumperOptions();
-		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
-		return new Yaml(options);
-	}
+	public YamlConfiguration() { super(new LinkedHashMap<String, Object>()); }
 
 	// A missing file loads empty
 	public static YamlConfiguration loadConfiguration(File file) {
 		YamlConfiguration config = new YamlConfiguration();
 		if (!file.exists()) return config;
 		try (InputStream in = new FileInputStream(file)) {
-			Object data = yaml().load(in);
-			if (data instanceof Map) {
-				for (Map.Entry<?, ?> entry : ((Map<?, ?>) data).entrySet()) config.set(String.valueOf(entry.getKey()), entry.getValue());
-			}
+			Map<String, Object> data = new Yaml().load(in);
+			if (data != null) config.map.putAll(data);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -39,7 +33,7 @@ public class YamlConfiguration extends ConfigurationSection {
 	public void save(File file) throws IOException {
 		file.getParentFile().mkdirs();
 		try (Writer out = new FileWriter(file)) {
-			yaml().dump(write(), out);
+			new Yaml().dump(map, out);
 		}
 	}
 }

@@ -1,21 +1,14 @@
 // Server stand-in.
 package org.bukkit.event.player;
 
-import org.bukkit.World;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 
 public class PlayerChangedWorldEvent extends Event {
 
 	private final Player player;
-	private final World from;
 
-	public PlayerChangedWorldEvent(Player player, World from) {
-		this.player = player;
-		this.from = from;
-	}
+	public PlayerChangedWorldEvent(Player player) { this.player = player; }
 
 	public Player getPlayer() { return player; }
-
-	public World getFrom() { return from; }
 }

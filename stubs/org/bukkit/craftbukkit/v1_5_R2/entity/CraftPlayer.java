@@ -5,7 +5,6 @@ import net.minecraft.server.v1_5_R2.EntityPlayer;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
-import org.bukkit.World;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerChangedWorldEvent;
 
@@ -24,9 +23,9 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
 
 	@Override
 	public boolean teleport(Location location) {
-		World from = getWorld();
+		boolean changed = getWorld() != location.getWorld();
 		super.teleport(location);
-		if (from != location.getWorld()) Bukkit.getServer().getPluginManager().callEvent(new PlayerChangedWorldEvent(this, from));
+		if (changed) Bukkit.getServer().getPluginManager().callEvent(new PlayerChangedWorldEvent(this));
 		return true;
 	}
 }

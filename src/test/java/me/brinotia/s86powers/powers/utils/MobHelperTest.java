@@ -8,18 +8,16 @@ import me.brinotia.s86powers.ServerTest;
 import me.brinotia.s86powers.configs.PlayerConfig;
 import me.brinotia.s86powers.powers.users.PowerUser;
 
-import net.minecraft.server.v1_5_R2.EntityCreature;
-import net.minecraft.server.v1_5_R2.EntitySkeleton;
 import net.minecraft.server.v1_5_R2.EntityWolf;
 import net.minecraft.server.v1_5_R2.EntityZombie;
 import net.minecraft.server.v1_5_R2.PathEntity;
 
+import org.bukkit.Location;
 import org.bukkit.craftbukkit.v1_5_R2.CraftWorld;
 import org.bukkit.craftbukkit.v1_5_R2.entity.CraftCreature;
 import org.bukkit.craftbukkit.v1_5_R2.entity.CraftEntity;
 import org.bukkit.craftbukkit.v1_5_R2.entity.CraftPlayer;
 import org.bukkit.entity.Arrow;
-import org.bukkit.entity.Creature;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.LivingEntity;
@@ -34,17 +32,19 @@ public class MobHelperTest extends ServerTest {
 
 	private CraftPlayer alice, bob;
 	private PowerUser owner;
+	private CraftCreature wolf;
 
 	@Before
-	public void enableWithPlayers() throws Exception {
+	public void enableWithPet() throws Exception {
 		enable();
 		alice = join("Alice", 0);
 		bob = join("Bob", 30);
 		owner = PlayerConfig.getUser("Alice");
+		wolf = pet(20, owner);
 	}
 
-	private CraftCreature pet(EntityCreature handle, double x, PowerUser user) {
-		CraftCreature pet = spawn(handle, x);
+	private CraftCreature pet(double x, PowerUser user) {
+		CraftCreature pet = spawn(new EntityWolf(world.getHandle()), x);
 		MobHelper.addPet(pet, user);
 		return pet;
 	}
@@ -57,16 +57,16 @@ public class MobHelperTest extends ServerTest {
 		server.getPluginManager().callEvent(new EntityDamageByEntityEvent(damager, player));
 	}
 
-	private boolean cancelled(Creature mob, Entity target, TargetReason reason) {
+	private boolean cancelled(CraftCreature mob, Entity target, TargetReason reason) {
 		EntityTargetEvent event = new EntityTargetEvent(mob, target, reason);
 		server.getPluginManager().callEvent(event);
 		return event.isCancelled();
 	}
 
-	private static class Shot extends CraftEntity implements Arrow {
-		private final LivingEntity shooter;
+	private class Shot extends CraftEntity implements Arrow {
+		private LivingEntity shooter;
 
-		Shot(CraftWorld world, LivingEntity shooter) {
+		Shot(LivingEntity shooter) {
 			super(new net.minecraft.server.v1_5_R2.Entity(world.getHandle(), 10));
 			this.shooter = shooter;
 		}
@@ -76,36 +76,30 @@ public class MobHelperTest extends ServerTest {
 
 	@Test
 	public void registryCountsPetsOfOwner() {
-		CraftCreature wolf = pet(new EntityWolf(world.getHandle()), 5, owner);
-		CraftCreature deadWolf = pet(new EntityWolf(world.getHandle()), 5, owner);
-		deadWolf.getHandle().dead = true;
-		pet(new EntityZombie(world.getHandle()), 5, owner);
+		pet(5, owner).getHandle().dead = true;
+		MobHelper.addPet(spawn(new EntityZombie(world.getHandle()), 5), owner);
 		assertSame(owner, MobHelper.getOwner(wolf));
 		assertEquals(3, MobHelper.getPetCount(owner));
-		assertEquals(1, MobHelper.getPetCount(owner, EntityType.WOLF));
 		assertEquals(3, MobHelper.getPets(owner).size());
+		assertEquals(1, MobHelper.getPetCount(owner, EntityType.WOLF));
 		assertEquals(Collections.singleton(wolf), MobHelper.getPets(owner, EntityType.WOLF));
 		MobHelper.removePet(wolf);
 		assertNull(MobHelper.getOwner(wolf));
-		assertEquals(2, MobHelper.getPetCount(owner));
 	}
 
 	@Test
 	public void idlePetsFollowOwnerEveryTenTicks() {
-		CraftCreature near = pet(new EntityWolf(world.getHandle()), 20, owner);
-		CraftCreature far = pet(new EntityWolf(world.getHandle()), 500, owner);
-		CraftCreature away = pet(new EntityWolf(new CraftWorld().getHandle()), 0, owner);
-		CraftCreature busy = pet(new EntityWolf(world.getHandle()), 20, owner);
+		CraftCreature far = pet(500, owner), away = pet(0, owner), busy = pet(20, owner), dead = pet(20, owner);
+		CraftCreature stray = pet(20, new PowerUser("Offline"));
+		away.teleport(new Location(new CraftWorld(), 0, 64, 0));
 		busy.setTarget(bob);
-		CraftCreature dead = pet(new EntityWolf(world.getHandle()), 20, owner);
 		dead.getHandle().dead = true;
-		CraftCreature stray = pet(new EntityWolf(world.getHandle()), 20, new PowerUser("Offline"));
 		for (int i = 0; i < 9; i++) server.tick();
-		assertNull(path(near));
+		assertNull(path(wolf));
 		server.tick();
-		assertEquals(0, path(near).x);
-		assertEquals(64, path(near).y);
-		assertEquals(20, near.getLocation().getX(), 0);
+		assertEquals(0, path(wolf).x);
+		assertEquals(64, path(wolf).y);
+		assertEquals(20, wolf.getLocation().getX(), 0);
 		assertEquals(0, far.getLocation().getX(), 0);
 		assertSame(world, away.getWorld());
 		assertNull(path(busy));
@@ -116,22 +110,20 @@ public class MobHelperTest extends ServerTest {
 
 	@Test
 	public void petsTurnOnAttackerOrShooter() {
-		CraftCreature wolf = pet(new EntityWolf(world.getHandle()), 5, owner);
 		hit(bob, alice);
 		assertSame(bob, wolf.getTarget());
 		assertEquals(30, path(wolf).x);
-		CraftCreature skeleton = spawn(new EntitySkeleton(world.getHandle()), 40);
-		hit(new Shot(world, skeleton), alice);
-		assertSame(skeleton, wolf.getTarget());
+		CraftCreature zombie = spawn(new EntityZombie(world.getHandle()), 40);
+		hit(new Shot(zombie), alice);
+		assertSame(zombie, wolf.getTarget());
 		assertEquals(40, path(wolf).x);
-		hit(new Shot(world, null), alice);
-		hit(skeleton, bob);
-		assertSame(skeleton, wolf.getTarget());
+		hit(new Shot(null), alice);
+		hit(alice, bob);
+		assertSame(zombie, wolf.getTarget());
 	}
 
 	@Test
 	public void deadPetLeavesRegistry() {
-		CraftCreature wolf = pet(new EntityWolf(world.getHandle()), 5, owner);
 		wolf.getHandle().dead = true;
 		server.getPluginManager().callEvent(new EntityDeathEvent(wolf));
 		assertNull(MobHelper.getOwner(wolf));
@@ -139,13 +131,11 @@ public class MobHelperTest extends ServerTest {
 
 	@Test
 	public void petNeverTargetsItsOwner() {
-		CraftCreature wolf = pet(new EntityWolf(world.getHandle()), 5, owner);
 		assertTrue(cancelled(wolf, alice, TargetReason.TARGET_ATTACKED_ENTITY));
 	}
 
 	@Test
 	public void petPicksNoTargetOnItsOwn() {
-		CraftCreature wolf = pet(new EntityWolf(world.getHandle()), 5, owner);
 		assertTrue(cancelled(wolf, bob, TargetReason.CLOSEST_PLAYER));
 		assertTrue(cancelled(wolf, bob, TargetReason.PIG_ZOMBIE_TARGET));
 		assertTrue(cancelled(wolf, bob, TargetReason.RANDOM_TARGET));

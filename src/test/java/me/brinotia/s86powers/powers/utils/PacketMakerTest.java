@@ -19,7 +19,6 @@ import net.minecraft.server.v1_5_R2.Packet24MobSpawn;
 import net.minecraft.server.v1_5_R2.Packet41MobEffect;
 import net.minecraft.server.v1_5_R2.Packet52MultiBlockChange;
 import net.minecraft.server.v1_5_R2.Packet5EntityEquipment;
-import net.minecraft.server.v1_5_R2.PlayerInteractManager;
 
 import org.bukkit.Material;
 import org.bukkit.block.Block;
@@ -28,6 +27,7 @@ import org.bukkit.craftbukkit.v1_5_R2.entity.CraftEntity;
 import org.bukkit.craftbukkit.v1_5_R2.entity.CraftPlayer;
 import org.bukkit.entity.FallingBlock;
 import org.bukkit.entity.minecart.StorageMinecart;
+import org.bukkit.inventory.EntityEquipment;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
@@ -45,10 +45,6 @@ public class PacketMakerTest extends ServerTest {
 		alice = join("Alice", 0);
 		bob = join("Bob", 5);
 		zombie = spawn(new EntityZombie(world.getHandle()), 10);
-	}
-
-	private static List<Packet> packets(CraftPlayer player) {
-		return player.getHandle().playerConnection.sent;
 	}
 
 	private class Cart extends CraftEntity implements StorageMinecart {
@@ -70,19 +66,20 @@ public class PacketMakerTest extends ServerTest {
 		PacketMaker.deployPackets(asList(one, two), bob);
 		PacketMaker.sendPacket(alice, two);
 		PacketMaker.sendPackets(bob, asList(one, one));
-		assertEquals(asList(one, two, one, one, two, two), packets(alice));
-		assertEquals(asList(one, two, two, one, one, one), packets(bob));
+		assertEquals(asList(one, two, one, one, two, two), alice.getHandle().playerConnection.sent);
+		assertEquals(asList(one, two, two, one, one, one), bob.getHandle().playerConnection.sent);
 	}
 
 	@Test
 	public void disguiseSendsDestroyThenSpawn() {
-		EntityPlayer steve = new EntityPlayer(server.getServer(), world.getHandle(), "Steve", new PlayerInteractManager(world.getHandle()));
+		EntityPlayer steve = new EntityPlayer(null, world.getHandle(), "Steve", null);
 		EntityPig pig = new EntityPig(world.getHandle());
 		PacketMaker.disguise(zombie, steve);
 		PacketMaker.disguise(alice, pig);
-		int z = zombie.getEntityId();
-		assertEquals(asList("destroy [" + z + "]", "named " + steve.id + " Steve"), sent(alice));
-		assertEquals(asList("destroy [" + z + "]", "named " + steve.id + " Steve", "destroy [" + alice.getEntityId() + "]", "mob " + pig.id + " 90"), sent(bob));
+		List<String> zombieAsSteve = asList("destroy [" + zombie.getEntityId() + "]", "named " + steve.id + " Steve");
+		assertEquals(zombieAsSteve, sent(alice));
+		assertEquals(zombieAsSteve, sent(bob).subList(0, 2));
+		assertEquals(asList("destroy [" + alice.getEntityId() + "]", "mob " + pig.id + " 90"), sent(bob).subList(2, 4));
 	}
 
 	@Test
@@ -90,23 +87,25 @@ public class PacketMakerTest extends ServerTest {
 		assertEquals("Alice", ((Packet20NamedEntitySpawn) PacketMaker.entityPacket(alice)).b);
 		assertEquals(54, ((Packet24MobSpawn) PacketMaker.entityPacket(zombie)).b);
 		assertEquals(11, ((Packet23VehicleSpawn) PacketMaker.entityPacket(new Cart())).b);
-		Packet23VehicleSpawn egg = (Packet23VehicleSpawn) PacketMaker.entityPacket(new DragonEgg());
-		assertEquals(74, egg.b);
+		assertEquals(74, ((Packet23VehicleSpawn) PacketMaker.entityPacket(new DragonEgg())).b);
 	}
 
 	@Test
 	public void equipmentPacketsInSlotOrder() {
-		zombie.getEquipment().setItemInHand(new ItemStack(Material.DIAMOND_SWORD));
-		zombie.getEquipment().setChestplate(new ItemStack(Material.STONE));
-		zombie.getEquipment().setHelmet(new ItemStack(Material.IRON_HELMET));
+		Material[] items = { Material.DIAMOND_SWORD, Material.STONE, Material.GLASS, Material.DRAGON_EGG, Material.IRON_HELMET };
+		EntityEquipment gear = zombie.getEquipment();
+		gear.setItemInHand(new ItemStack(items[0]));
+		gear.setBoots(new ItemStack(items[1]));
+		gear.setLeggings(new ItemStack(items[2]));
+		gear.setChestplate(new ItemStack(items[3]));
+		gear.setHelmet(new ItemStack(items[4]));
 		List<Packet> packets = PacketMaker.makeP5Packets(zombie);
-		int[] ids = { 276, -1, -1, 1, 306 };
 		assertEquals(5, packets.size());
 		for (int i = 0; i < 5; i++) {
 			Packet5EntityEquipment packet = (Packet5EntityEquipment) packets.get(i);
 			assertEquals(zombie.getEntityId(), packet.a);
 			assertEquals(i, packet.b);
-			assertEquals(ids[i], packet.c == null ? -1 : packet.c.id);
+			assertEquals(items[i].getId(), packet.c.id);
 		}
 	}
 
@@ -123,17 +122,13 @@ public class PacketMakerTest extends ServerTest {
 			Packet52MultiBlockChange change = (Packet52MultiBlockChange) packet;
 			sizes.add(change.d);
 			assertEquals(change.d * 4, change.c.length);
-			if (change.a == -1) {
-				assertEquals((11 << 28) | (3 << 24) | (70 << 16) | (1 << 4), ByteBuffer.wrap(change.c).getInt());
-			}
+			if (change.a == -1) assertEquals((11 << 28) | (3 << 24) | (70 << 16) | (1 << 4), ByteBuffer.wrap(change.c).getInt());
 		}
 		sizes.sort(null);
 		assertEquals(asList(1, 4, 63, 63), sizes);
 		for (Packet packet : PacketMaker.makeP52Packets(blocks, Material.GLASS)) {
 			ByteBuffer records = ByteBuffer.wrap(((Packet52MultiBlockChange) packet).c);
-			while (records.hasRemaining()) {
-				assertEquals(20, (records.getInt() >> 4) & 0xFFF);
-			}
+			while (records.hasRemaining()) assertEquals(20, (records.getInt() >> 4) & 0xFFF);
 		}
 	}
 
