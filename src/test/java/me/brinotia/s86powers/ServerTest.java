@@ -35,9 +35,16 @@ public abstract class ServerTest {
 	public TemporaryFolder folder = new TemporaryFolder();
 	protected CraftServer server = new CraftServer();
 	protected CraftWorld world = new CraftWorld();
+	protected CraftPlayer alice, bob;
 
 	protected void enable() throws Exception {
 		server.start(folder.getRoot());
+	}
+
+	protected void enableWithPlayers() throws Exception {
+		enable();
+		alice = join("Alice", 0);
+		bob = join("Bob", 30);
 	}
 
 	protected CraftPlayer join(String name, double x) {

@@ -23,13 +23,12 @@ public class PlayerConfig extends Config {
 	 * An online player without a user gets one; any other unknown name gives null.
 	 */
 	public static PowerUser getUser(String name) {
-		PowerUser user = uList.get(name.toLowerCase());
-		Player player = Bukkit.getServer().getPlayerExact(name);
-		if (user == null && player != null) {
-			user = new PowerUser(player.getName());
-			uList.put(name.toLowerCase(), user);
+		if (!uList.containsKey(name.toLowerCase())) {
+			Player player = Bukkit.getServer().getPlayerExact(name);
+			if (player != null)
+				uList.put(name.toLowerCase(), new PowerUser(player.getName()));
 		}
-		return user;
+		return uList.get(name.toLowerCase());
 	}
 	
 	public static void load() {

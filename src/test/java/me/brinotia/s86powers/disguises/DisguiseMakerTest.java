@@ -21,15 +21,13 @@ import org.junit.Test;
 
 public class DisguiseMakerTest extends ServerTest {
 
-	private CraftPlayer alice, bob, carol;
+	private CraftPlayer carol;
 	private CraftCreature zombie;
 	private int a, z;
 
 	@Before
-	public void enableWithPlayers() throws Exception {
-		enable();
-		alice = join("Alice", 0);
-		bob = join("Bob", 5);
+	public void enableWithThreePlayers() throws Exception {
+		enableWithPlayers();
 		carol = server.join("Carol", new Location(new CraftWorld(), 0, 64, 0));
 		zombie = spawn(new EntityZombie(world.getHandle()), 10);
 		a = alice.getEntityId();

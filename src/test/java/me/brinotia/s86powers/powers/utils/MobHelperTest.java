@@ -16,7 +16,6 @@ import org.bukkit.Location;
 import org.bukkit.craftbukkit.v1_5_R2.CraftWorld;
 import org.bukkit.craftbukkit.v1_5_R2.entity.CraftCreature;
 import org.bukkit.craftbukkit.v1_5_R2.entity.CraftEntity;
-import org.bukkit.craftbukkit.v1_5_R2.entity.CraftPlayer;
 import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
@@ -30,15 +29,12 @@ import org.junit.Test;
 
 public class MobHelperTest extends ServerTest {
 
-	private CraftPlayer alice, bob;
 	private PowerUser owner;
 	private CraftCreature wolf;
 
 	@Before
 	public void enableWithPet() throws Exception {
-		enable();
-		alice = join("Alice", 0);
-		bob = join("Bob", 30);
+		enableWithPlayers();
 		owner = PlayerConfig.getUser("Alice");
 		wolf = pet(20, owner);
 	}

@@ -24,7 +24,6 @@ import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.craftbukkit.v1_5_R2.entity.CraftCreature;
 import org.bukkit.craftbukkit.v1_5_R2.entity.CraftEntity;
-import org.bukkit.craftbukkit.v1_5_R2.entity.CraftPlayer;
 import org.bukkit.entity.FallingBlock;
 import org.bukkit.entity.minecart.StorageMinecart;
 import org.bukkit.inventory.EntityEquipment;
@@ -36,14 +35,11 @@ import org.junit.Test;
 
 public class PacketMakerTest extends ServerTest {
 
-	private CraftPlayer alice, bob;
 	private CraftCreature zombie;
 
 	@Before
-	public void enableWithPlayers() throws Exception {
-		enable();
-		alice = join("Alice", 0);
-		bob = join("Bob", 5);
+	public void enableWithZombie() throws Exception {
+		enableWithPlayers();
 		zombie = spawn(new EntityZombie(world.getHandle()), 10);
 	}
 
