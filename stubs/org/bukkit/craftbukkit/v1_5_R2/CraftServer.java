@@ -47,12 +47,11 @@ public class CraftServer implements Server {
 	public PluginManager getPluginManager() { return pluginManager; }
 
 	// Loads the main class that plugin.yml names and enables it on the data folder
-	public JavaPlugin start(File dataFolder) throws Exception {
+	public void start(File dataFolder) throws Exception {
 		Map<?, ?> description = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
 		plugin = (JavaPlugin) Class.forName((String) description.get("main")).newInstance();
 		plugin.init(this, dataFolder);
 		plugin.onEnable();
-		return plugin;
 	}
 
 	public void stop() {
