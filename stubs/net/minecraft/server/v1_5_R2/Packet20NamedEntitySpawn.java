@@ -8,6 +8,6 @@ public class Packet20NamedEntitySpawn extends Packet {
 
 	public Packet20NamedEntitySpawn(EntityHuman human) {
 		a = human.id;
-		b = human.displayName;
+		b = human.name;
 	}
 }

@@ -165,6 +165,11 @@ public class GroupConfig extends Config {
 					gConfig.createSection("groups." + group.getName() + ".powers");				
 				gConfig.set("groups." + group.getName() + ".powers", group.getPowers());
 			}
+			// Clears a stale powers list once the group has no powers.
+			if (group.getPowers() == null || group.getPowers().isEmpty()) {
+				if (gConfig.contains("groups." + group.getName() + ".powers"))
+					gConfig.set("groups." + group.getName() + ".powers", null);
+			}
 			
 		}
 		

@@ -76,9 +76,9 @@ public class DisguiseMaker {
 	public synchronized static void disguise(Player player, PlayerDisguise dis) {   
 		
 		// The display name changes server-side for chat. The nametag comes from the respawn packet
-		// built next.
+		// built next, from a fake player under the real player's id.
 		player.setDisplayName(dis.getName());
-		EntityHuman eh = ((CraftPlayer)player).getHandle();
+		EntityHuman eh = dis.getPlayer(((CraftPlayer)player).getHandle().world, player.getLocation(), player.getEntityId());
 		Packet20NamedEntitySpawn p20 = new Packet20NamedEntitySpawn(eh);
 		Packet29DestroyEntity p29 = new Packet29DestroyEntity(player.getEntityId());
 		for (Player viewer : Bukkit.getServer().getOnlinePlayers()) {
@@ -111,13 +111,13 @@ public class DisguiseMaker {
 	// UnDisguise
 	public synchronized static void undisguise(Player player) {
 		
-		// The world is not checked here, so every other online player gets the respawn. The
-		// display name reverts to the account name.
+		// Every other online player in the same world gets the respawn. The display name reverts
+		// to the account name.
 		player.setDisplayName(player.getName());
 		Packet29DestroyEntity p29 = new Packet29DestroyEntity(player.getEntityId());
 		Packet20NamedEntitySpawn p20 = new Packet20NamedEntitySpawn(((CraftPlayer)player).getHandle());
 		for (Player viewer : Bukkit.getServer().getOnlinePlayers()) {
-			if ((viewer != player)) {                		
+			if ((viewer.getWorld() == player.getWorld()) && (viewer != player)) {                		
 				((CraftPlayer)viewer).getHandle().playerConnection.sendPacket(p29);	
 				((CraftPlayer)viewer).getHandle().playerConnection.sendPacket(p20);				
 			}

@@ -63,20 +63,22 @@ public class GroupConfigTest extends ServerTest {
 	@Test
 	public void saveWritesGroupsAndDropsStaleKeys() throws Exception {
 		write("players.yml", "users: [Known]\n");
-		write("groups.yml", "groups:\n  Red:\n    members: [Known]\n  Old:\n    powers: [Leap]\n");
+		write("groups.yml", "groups:\n  Red:\n    members: [Known]\n    powers: [Leap]\n  Old:\n    powers: [Leap]\n");
 		enable();
 		GroupConfig.getGroup("Red").getRoster().clear();
-		GroupConfig.getGroup("Red").addPower("Dash");
+		GroupConfig.getGroup("Red").getPowers().clear();
 		GroupConfig.removeGroup(GroupConfig.getGroup("Old"));
 		PowerGroup blue = new PowerGroup("Blue");
 		blue.addMember(PlayerConfig.getUser("Known"));
+		blue.addPower("Dash");
 		GroupConfig.addGroup(blue);
 		assertTrue(GroupConfig.save());
 		YamlConfiguration saved = read("groups.yml");
 		assertFalse(saved.contains("groups.Red.members"));
-		assertEquals(Arrays.asList("Dash"), saved.getStringList("groups.Red.powers"));
+		assertFalse(saved.contains("groups.Red.powers"));
 		assertFalse(saved.contains("groups.Old"));
 		assertEquals(Arrays.asList("Known"), saved.getStringList("groups.Blue.members"));
+		assertEquals(Arrays.asList("Dash"), saved.getStringList("groups.Blue.powers"));
 	}
 
 	@Test

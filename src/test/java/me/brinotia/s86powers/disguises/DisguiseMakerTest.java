@@ -62,13 +62,13 @@ public class DisguiseMakerTest extends ServerTest {
 	}
 
 	@Test
-	public void undisguiseShowsRealNameInEveryWorld() {
+	public void undisguiseShowsRealNameInSameWorld() {
 		DisguiseMaker.disguise((Player) alice, new PlayerDisguise("Steve"));
 		bob.getHandle().playerConnection.sent.clear();
 		DisguiseMaker.undisguise(alice);
 		assertEquals("Alice", alice.getDisplayName());
 		assertEquals(asList("destroy [" + a + "]", "named " + a + " Alice"), sent(bob));
-		assertEquals(sent(bob), sent(carol));
+		assertTrue(sent(carol).isEmpty());
 		assertTrue(sent(alice).isEmpty());
 	}
 

@@ -153,8 +153,9 @@ public class MobHelper implements Listener {
 			} else if (event.getDamager() instanceof LivingEntity) {
 				target = (LivingEntity) event.getDamager();
 			}
-			// A projectile's shooter may be null, leaving target null so no pet reacts.
-			if (target != null && !getPets(user).isEmpty()) {
+			// A projectile's shooter may be null, leaving target null so no pet reacts; nor do
+			// pets turn on an owner hurt by their own shot.
+			if (target != null && target != event.getEntity() && !getPets(user).isEmpty()) {
 				for (Creature pet : getPets(user)) {
 					pet.setTarget(target);
 					navigate(pet, target.getLocation());
