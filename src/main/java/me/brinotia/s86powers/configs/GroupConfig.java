@@ -62,10 +62,10 @@ public class GroupConfig extends Config {
 			// Load Group Members
 			if (gConfig.contains("groups." + name + ".members")) {
 				if (!gConfig.getStringList("groups." + name + ".members").isEmpty()) {
-					for (final String grouper : gConfig.getStringList("groups." + name + ".members")) {
+					for (final String member : gConfig.getStringList("groups." + name + ".members")) {
 						// Member names with no known user are skipped, not kept as placeholders.
-						if (PlayerConfig.getUser(grouper) != null)
-							group.addMember(PlayerConfig.getUser(grouper));
+						if (PlayerConfig.getUser(member) != null)
+							group.addMember(PlayerConfig.getUser(member));
 					}
 				}
 			}
