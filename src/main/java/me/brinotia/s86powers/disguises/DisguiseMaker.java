@@ -16,12 +16,10 @@ import net.minecraft.server.v1_5_R2.Packet24MobSpawn;
 import net.minecraft.server.v1_5_R2.Packet29DestroyEntity;
 
 import org.bukkit.Bukkit;
-import org.bukkit.Server;
 import org.bukkit.craftbukkit.v1_5_R2.entity.CraftLivingEntity;
 import org.bukkit.craftbukkit.v1_5_R2.entity.CraftPlayer;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
-import org.bukkit.plugin.PluginManager;
 
 public class DisguiseMaker {  	
 	
@@ -32,9 +30,7 @@ public class DisguiseMaker {
 	public static Map<LivingEntity, Disguise> disguiseList = new WeakHashMap<LivingEntity, Disguise>();
 	
     public DisguiseMaker(S86Powers plugin) {
-    	Server server = Bukkit.getServer();
-    	PluginManager pm = server.getPluginManager();
-    	pm.registerEvents(new DisguiseListener(plugin), plugin);
+    	Bukkit.getServer().getPluginManager().registerEvents(new DisguiseListener(plugin), plugin);
     }      
             
     // Kill entity
