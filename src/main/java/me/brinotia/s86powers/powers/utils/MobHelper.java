@@ -177,8 +177,7 @@ public class MobHelper implements Listener {
 	@EventHandler
 	public void ignorePlayers(EntityTargetEvent event) {
 		if (event.getEntity() instanceof Creature && petList.containsKey(event.getEntity())) {
-			Creature mob = (Creature) event.getEntity();
-			if (event.getTarget() == petList.get(mob).getPlayer()) {
+			if (event.getTarget() == petList.get(event.getEntity()).getPlayer()) {
 				event.setCancelled(true);
 			} else if (event.getReason() == TargetReason.CLOSEST_PLAYER || event.getReason() == TargetReason.PIG_ZOMBIE_TARGET || event.getReason() == TargetReason.RANDOM_TARGET) {
 				// Pets never pick targets on their own for these reasons; targets from any other
